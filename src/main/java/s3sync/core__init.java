@@ -153,7 +153,7 @@ public class core__init {
         }
     }
 
-    public static void load() {
+    public static void load() throws Exception {
         ((IFn) (Object) inNsVar.getRawRoot()).invoke(nsSymbol);
         ((IFn) (Object) new core$loading__4910__auto__()).invoke();
         if (!((Symbol) (Object) nsSymbol).equals(clojureCoreSymbol)) {
