@@ -1,4 +1,4 @@
-package mimevio.core;
+package clj_time.core;
 
 public interface DateTimeProtocol {
     public abstract Object minute();
