@@ -20,27 +20,27 @@ public class misc__init
   public static Var writeSafeVar;
   public static Keyword fileKeyword;
   public static Keyword columnKeyword;
-  public static Object column1;
+  public static Object columnOne;
   public static Keyword lineKeyword;
-  public static Object line4;
+  public static Object writeSafeLine;
   public static Keyword arglistsKeyword;
   public static Object writeSafeArglists;
   public static AFn writeSafeMeta;
   public static Var debugWrapVar;
-  public static Object line9;
+  public static Object debugWrapLine;
   public static Object debugWrapArglists;
   public static AFn debugWrapMeta;
   public static Var debugResultVar;
-  public static Object line15;
+  public static Object debugResultLine;
   public static Object debugResultArglists;
   public static AFn debugResultMeta;
   public static Var readResourceVar;
-  public static Object line21;
+  public static Object readResourceLine;
   public static Object readResourceArglists;
   public static Keyword docKeyword;
   public static AFn readResourceMeta;
   public static Var runmapVar;
-  public static Object line26;
+  public static Object runmapLine;
   public static Object runmapArglists;
   public static AFn runmapMeta;
         
@@ -52,27 +52,27 @@ public class misc__init
   writeSafeVar = (Var)RT.var("s3sync.misc", "write-safe");
   fileKeyword = (Keyword)RT.keyword(null, "file");
   columnKeyword = (Keyword)RT.keyword(null, "column");
-  column1 = 1;
+  columnOne = 1;
   lineKeyword = (Keyword)RT.keyword(null, "line");
-  line4 = 4;
+  writeSafeLine = 4;
   arglistsKeyword = (Keyword)RT.keyword(null, "arglists");
   writeSafeArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "writer"), Symbol.intern(null, "&"), Symbol.intern(null, "msgs")})}));
   writeSafeMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "writer"), Symbol.intern(null, "&"), Symbol.intern(null, "msgs")})})), RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 4, RT.keyword(null, "file"), "s3sync/misc.clj"});
   debugWrapVar = (Var)RT.var("s3sync.misc", "debug-wrap");
-  line9 = 9;
+  debugWrapLine = 9;
   debugWrapArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "writer"), Symbol.intern(null, "msg"), Symbol.intern(null, "&"), Symbol.intern(null, "forms")})}));
   debugWrapMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "writer"), Symbol.intern(null, "msg"), Symbol.intern(null, "&"), Symbol.intern(null, "forms")})})), RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 9, RT.keyword(null, "file"), "s3sync/misc.clj"});
   debugResultVar = (Var)RT.var("s3sync.misc", "debug-result");
-  line15 = 15;
+  debugResultLine = 15;
   debugResultArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "writer"), Symbol.intern(null, "msg"), Symbol.intern(null, "&"), Symbol.intern(null, "forms")})}));
   debugResultMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "writer"), Symbol.intern(null, "msg"), Symbol.intern(null, "&"), Symbol.intern(null, "forms")})})), RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 15, RT.keyword(null, "file"), "s3sync/misc.clj"});
   readResourceVar = (Var)RT.var("s3sync.misc", "read-resource");
-  line21 = 21;
+  readResourceLine = 21;
   readResourceArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "r")})}));
   docKeyword = (Keyword)RT.keyword(null, "doc");
   readResourceMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "r")})})), RT.keyword(null, "column"), 1, RT.keyword(null, "doc"), "Reads an EDN resource from the classpath.", RT.keyword(null, "line"), 21, RT.keyword(null, "file"), "s3sync/misc.clj"});
   runmapVar = (Var)RT.var("s3sync.misc", "runmap");
-  line26 = 26;
+  runmapLine = 26;
   runmapArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "&"), Symbol.intern(null, "args")})}));
   runmapMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "&"), Symbol.intern(null, "args")})})), RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 26, RT.keyword(null, "file"), "s3sync/misc.clj"});
 	}
@@ -90,7 +90,7 @@ if(!((Symbol)miscNsSymbol).equals(clojureCoreSymbol))
 		LockingTransaction.runInTransaction(new misc$fn__15());
 	}
 	catch(Exception e)
-	{throw rethrow$(e);}
+	{throw rethrow(e);}
 	}
 Var writeSafe = writeSafeVar;
 ((Var)writeSafe).setMeta((IPersistentMap)writeSafeMeta);
@@ -127,12 +127,12 @@ Var runmap = runmapVar;
 		}
 		}
 		catch(Throwable t)
-		{throw rethrow$(t);}
+		{throw rethrow(t);}
 	}
 
 	// Rethrows any throwable unchecked, without wrapping it.
 	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
 	{
 		throw (T) thrown;
 	}
