@@ -12,7 +12,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class core__init {
     public static Var inNsVar;
@@ -154,86 +153,86 @@ public class core__init {
     }
 
     public static void load() throws Exception {
-        ((IFn) (Object) inNsVar.getRawRoot()).invoke(nsSymbol);
-        ((IFn) (Object) new core$loading__4910__auto__()).invoke();
-        if (!((Symbol) (Object) nsSymbol).equals(clojureCoreSymbol)) {
-            LockingTransaction.runInTransaction((Callable) (Object) new core$fn__14());
+        ((IFn) inNsVar.getRawRoot()).invoke(nsSymbol);
+        new core$loading__4910__auto__().invoke();
+        if (!nsSymbol.equals(clojureCoreSymbol)) {
+            LockingTransaction.runInTransaction(new core$fn__14());
         }
         Var var = fileVar;
-        var.setMeta((IPersistentMap) (Object) fileMeta);
+        var.setMeta((IPersistentMap) fileMeta);
         var.bindRoot(new core$file());
-        fileTreeVar.setMeta((IPersistentMap) (Object) fileTreeDeclaredMeta);
+        fileTreeVar.setMeta((IPersistentMap) fileTreeDeclaredMeta);
         Var var2 = directoryVar;
-        var2.setMeta((IPersistentMap) (Object) directoryMeta);
+        var2.setMeta((IPersistentMap) directoryMeta);
         var2.bindRoot(new core$directory());
         Var var3 = fileTreeVar;
-        var3.setMeta((IPersistentMap) (Object) fileTreeMeta);
+        var3.setMeta((IPersistentMap) fileTreeMeta);
         var3.bindRoot(new core$file_tree());
         Var var4 = flattenFileTreeVar;
-        var4.setMeta((IPersistentMap) (Object) flattenMeta);
+        var4.setMeta((IPersistentMap) flattenMeta);
         var4.bindRoot(new core$flatten_file_tree());
         Var var5 = fileSeqVar;
-        var5.setMeta((IPersistentMap) (Object) fileSeqMeta);
+        var5.setMeta((IPersistentMap) fileSeqMeta);
         var5.bindRoot(new core$file_seq());
         Var var6 = s3SummariesHelperVar;
-        var6.setMeta((IPersistentMap) (Object) helperMeta);
+        var6.setMeta((IPersistentMap) helperMeta);
         var6.bindRoot(new core$s3_summaries_helper());
         Var var7 = s3SummariesVar;
-        var7.setMeta((IPersistentMap) (Object) s3SummariesMeta);
+        var7.setMeta((IPersistentMap) s3SummariesMeta);
         var7.bindRoot(new core$s3_summaries());
         Var var8 = updateMapVar;
-        var8.setMeta((IPersistentMap) (Object) updateMapMeta);
+        var8.setMeta((IPersistentMap) updateMapMeta);
         var8.bindRoot(new core$update_map_QMARK_());
         Var var9 = amznMetaKeysVar;
-        var9.setMeta((IPersistentMap) (Object) amznMetaKeysMeta);
+        var9.setMeta((IPersistentMap) amznMetaKeysMeta);
         var9.bindRoot(amznMetaKeysSet);
         Var var10 = amznCustomMetaKeysVar;
-        var10.setMeta((IPersistentMap) (Object) amznCustomMeta);
-        var10.bindRoot(((IFn) (Object) disjVar.getRawRoot()).invoke(amznMetaKeysVar.getRawRoot(), contentTypeKw));
+        var10.setMeta((IPersistentMap) amznCustomMeta);
+        var10.bindRoot(((IFn) disjVar.getRawRoot()).invoke(amznMetaKeysVar.getRawRoot(), contentTypeKw));
         Var var11 = amznMetaVar;
-        var11.setMeta((IPersistentMap) (Object) amznMetaMeta);
+        var11.setMeta((IPersistentMap) amznMetaMeta);
         var11.bindRoot(new core$amzn_meta());
         Var var12 = updateMetaVar;
-        var12.setMeta((IPersistentMap) (Object) updateMetaMeta);
+        var12.setMeta((IPersistentMap) updateMetaMeta);
         var12.bindRoot(new core$update_meta_QMARK_());
         Var var13 = md5Var;
-        var13.setMeta((IPersistentMap) (Object) md5Meta);
+        var13.setMeta((IPersistentMap) md5Meta);
         var13.bindRoot(new core$md5_from_summary());
         Var var14 = updateDataVar;
-        var14.setMeta((IPersistentMap) (Object) updateDataMeta);
+        var14.setMeta((IPersistentMap) updateDataMeta);
         var14.bindRoot(new core$update_data_QMARK_());
         Var var15 = genSyncInstrVar;
-        var15.setMeta((IPersistentMap) (Object) genSyncInstrMeta);
+        var15.setMeta((IPersistentMap) genSyncInstrMeta);
         var15.bindRoot(new core$gen_sync_instr());
         Var var16 = genSyncInstrsVar;
-        var16.setMeta((IPersistentMap) (Object) genSyncInstrsMeta);
+        var16.setMeta((IPersistentMap) genSyncInstrsMeta);
         var16.bindRoot(new core$gen_sync_instrs());
         Var var17 = genAmznMetadataVar;
-        var17.setMeta((IPersistentMap) (Object) genAmznMeta);
+        var17.setMeta((IPersistentMap) genAmznMeta);
         var17.bindRoot(new core$gen_amzn_metadata());
         Var var18 = checkCacheControlVar;
-        var18.setMeta((IPersistentMap) (Object) checkCacheMeta);
+        var18.setMeta((IPersistentMap) checkCacheMeta);
         var18.bindRoot(new core$check_cache_control());
         Var var19 = syncDataVar;
-        var19.setMeta((IPersistentMap) (Object) syncDataMeta);
+        var19.setMeta((IPersistentMap) syncDataMeta);
         var19.bindRoot(new core$sync_data());
         Var var20 = syncMetadataVar;
-        var20.setMeta((IPersistentMap) (Object) syncMetadataMeta);
+        var20.setMeta((IPersistentMap) syncMetadataMeta);
         var20.bindRoot(new core$sync_metadata());
         Var var21 = doSyncInstrVar;
-        var21.setMeta((IPersistentMap) (Object) doSyncInstrMeta);
+        var21.setMeta((IPersistentMap) doSyncInstrMeta);
         var21.bindRoot(new core$do_sync_instr());
         Var var22 = syncSummariesVar;
-        var22.setMeta((IPersistentMap) (Object) syncSummariesMeta);
+        var22.setMeta((IPersistentMap) syncSummariesMeta);
         var22.bindRoot(new core$sync_summaries());
         Var var23 = syncVar;
-        var23.setMeta((IPersistentMap) (Object) syncMeta);
+        var23.setMeta((IPersistentMap) syncMeta);
         var23.bindRoot(new core$sync());
         Var var24 = reMapFilesVar;
-        var24.setMeta((IPersistentMap) (Object) reMapMeta);
+        var24.setMeta((IPersistentMap) reMapMeta);
         var24.bindRoot(new core$re_map_files());
         Var var25 = addMetaVar;
-        var25.setMeta((IPersistentMap) (Object) addMetaMeta);
+        var25.setMeta((IPersistentMap) addMetaMeta);
         var25.bindRoot(new core$add_meta_by_extension());
     }
 
